@@ -105,8 +105,8 @@ public class RewardVideoAdViewModel extends Activity {
 
 
     /**
-     * In both branches an already cached ad is kept and the new one dropped; in show mode the
-     * cached ad is then shown.
+     * In both branches an already cached ad is kept and the new one dropped; in show mode a new
+     * ad is cached and shown, while a cached one has already been shown.
      */
     private static MMAdRewardVideo.RewardVideoAdListener mRewardVideoAdListener =
             new MMAdRewardVideo.RewardVideoAdListener(){
@@ -119,10 +119,11 @@ public class RewardVideoAdViewModel extends Activity {
                                 mAd.setValue(ad);
                         }
                         else{
-                            if(mAd.getValue() == null)
+                            if(mAd.getValue() == null){
                                 mAd.setValue(ad);
 
-                            show();
+                                show();
+                            }
                         }
                     }
                     else{

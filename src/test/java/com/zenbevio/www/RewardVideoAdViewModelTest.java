@@ -2,6 +2,7 @@ package com.zenbevio.www;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -51,6 +52,16 @@ public class RewardVideoAdViewModelTest {
         RewardVideoAdViewModel.showAd(false, 1);
         ShadowLooper.idleMainLooper();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+        AppStart.close(AppStart.dialog());
+    }
+
+    @Test
+    public void aShowAdMadeBeforeThePreloadAnswersShowsTheAdOnce() {
+        Robolectric.buildActivity(MainActivity.class).create();
+        RewardVideoAdViewModel.showAd(false, 1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, ShadowLog.getLogsForTag("Unity").size());
         AppStart.close(AppStart.dialog());
     }
 
